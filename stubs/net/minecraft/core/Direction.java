@@ -1,0 +1,5 @@
+// Stand-in for Direction, a type only.
+package net.minecraft.core;
+
+public enum Direction {
+}

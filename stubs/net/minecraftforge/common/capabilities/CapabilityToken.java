@@ -1,0 +1,5 @@
+// Stand-in for a capability token.
+package net.minecraftforge.common.capabilities;
+
+public abstract class CapabilityToken<T> {
+}

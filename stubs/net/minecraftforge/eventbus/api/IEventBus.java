@@ -1,0 +1,5 @@
+// Stand-in for the event bus, a type only.
+package net.minecraftforge.eventbus.api;
+
+public interface IEventBus {
+}

@@ -1,0 +1,9 @@
+// Stand-in for the mod marks.
+package net.minecraftforge.fml.common;
+
+public @interface Mod {
+	String value();
+
+	@interface EventBusSubscriber {
+	}
+}

@@ -1,0 +1,23 @@
+// Stand-in for a deferred register: handed the bus, it fills the registry.
+package net.minecraftforge.registries;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.function.Supplier;
+
+import net.minecraft.resources.ResourceLocation;
+import net.minecraftforge.eventbus.api.IEventBus;
+
+public record DeferredRegister<T>(IForgeRegistry<T> registry, String modid, Map<String, Supplier<? extends T>> entries) {
+	public static <T> DeferredRegister<T> create(IForgeRegistry<T> registry, String modid) {
+		return new DeferredRegister<>(registry, modid, new HashMap<>());
+	}
+
+	public void register(String name, Supplier<? extends T> supplier) {
+		entries.put(name, supplier);
+	}
+
+	public void register(IEventBus bus) {
+		entries.forEach((name, supplier) -> registry.put(new ResourceLocation(modid, name), supplier.get()));
+	}
+}
