@@ -130,8 +130,8 @@ public class GenericImageOverlayDisplayProcedureProcedure {
 					}
 				}
 
-				// Drawn inclusive of both ends, so the index ranges from 0 to total_image_count.
-				Altf4V1ModVariables.overlay_current_image = Mth.m_216271_(RandomSource.m_216327_(), 0, (int) Altf4V1ModVariables.total_image_count);
+				// Drawn inclusive of both ends, so the index ranges from 0 to total_image_count - 1.
+				Altf4V1ModVariables.overlay_current_image = Mth.m_216271_(RandomSource.m_216327_(), 0, (int) Altf4V1ModVariables.total_image_count - 1);
 			}
 			// With nothing selected, only rearm the countdown.
 			if (Altf4V1ModVariables.selection.equals("none") && Altf4V1ModVariables.overlay_timer < 1) {
