@@ -5,7 +5,6 @@ import javax.annotation.Nullable;
 import net.belririx.altf4.network.Altf4V1ModVariables;
 import net.minecraft.core.BlockPos;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.util.Mth;
 import net.minecraft.util.RandomSource;
@@ -68,10 +67,10 @@ public class GenericImageOverlayDisplayProcedureProcedure {
 
 				if (world instanceof Level _level) {
 					if (!_level.m_5776_()) {
-						_level.m_5594_(null, BlockPos.m_274561_(x, y, z), (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("altf4_v1:altf4_uncomfortable")),
+						_level.m_5594_(null, BlockPos.m_274561_(x, y, z), ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("altf4_v1:altf4_uncomfortable")),
 								SoundSource.PLAYERS, 1f, 1f);
 					} else {
-						_level.m_7785_(x, y, z, (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("altf4_v1:altf4_uncomfortable")), SoundSource.PLAYERS, 1f, 1f,
+						_level.m_7785_(x, y, z, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("altf4_v1:altf4_uncomfortable")), SoundSource.PLAYERS, 1f, 1f,
 								false);
 					}
 				}
@@ -82,9 +81,9 @@ public class GenericImageOverlayDisplayProcedureProcedure {
 
 				if (world instanceof Level _level) {
 					if (!_level.m_5776_()) {
-						_level.m_5594_(null, BlockPos.m_274561_(x, y, z), (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("altf4_v1:altf4_loud")), SoundSource.PLAYERS, 1f, 1f);
+						_level.m_5594_(null, BlockPos.m_274561_(x, y, z), ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("altf4_v1:altf4_loud")), SoundSource.PLAYERS, 1f, 1f);
 					} else {
-						_level.m_7785_(x, y, z, (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("altf4_v1:altf4_loud")), SoundSource.PLAYERS, 1f, 1f, false);
+						_level.m_7785_(x, y, z, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("altf4_v1:altf4_loud")), SoundSource.PLAYERS, 1f, 1f, false);
 					}
 				}
 			}
@@ -122,10 +121,10 @@ public class GenericImageOverlayDisplayProcedureProcedure {
 
 					if (world instanceof Level _level) {
 						if (!_level.m_5776_()) {
-							_level.m_5594_(null, BlockPos.m_274561_(x, y, z), (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("altf4_v1:altf4_overlay_sound")), SoundSource.PLAYERS,
+							_level.m_5594_(null, BlockPos.m_274561_(x, y, z), ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("altf4_v1:altf4_overlay_sound")), SoundSource.PLAYERS,
 									1f, 1f);
 						} else {
-							_level.m_7785_(x, y, z, (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("altf4_v1:altf4_overlay_sound")), SoundSource.PLAYERS, 1f, 1f, false);
+							_level.m_7785_(x, y, z, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("altf4_v1:altf4_overlay_sound")), SoundSource.PLAYERS, 1f, 1f, false);
 						}
 					}
 				}
